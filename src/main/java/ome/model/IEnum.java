@@ -1,0 +1,8 @@
+package ome.model;
+
+/**
+ * Marks enumeration values.
+ */
+public interface IEnum
+{
+}

@@ -1,0 +1,8 @@
+package ome.util;
+
+public interface Filterable
+{
+    Filterable newInstance();
+
+    boolean acceptFilter(Filter filter);
+}
