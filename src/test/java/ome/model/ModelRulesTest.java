@@ -39,6 +39,7 @@ public class ModelRulesTest {
         assertApiUsage(() -> set.removeRoiMap(link, true));
         assertApiUsage(() -> roi.addRoiMap(link, true));
         assertApiUsage(() -> roi.removeRoiMap(link, true));
+        assertApiUsage(set::clearRoi5DLinks);
 
         final XYZCT box = new XYZCT(3L);
         final XYZC c = new XYZC(4L);
@@ -51,6 +52,11 @@ public class ModelRulesTest {
         assertApiUsage(() -> box.linkXYZC(c));
         assertApiUsage(() -> c.addXYZCTtoXYZCLink(cLink, false));
         assertApiUsage(() -> c.removeXYZCTtoXYZCLink(cLink, false));
+        box.putAt(XYZCT.XYZTLINKS, null);
+        box.putAt(XYZCT.XYCTLINKS, null);
+        assertApiUsage(box::clearXYZCLinks);
+        assertApiUsage(box::clearXYZTLinks);
+        assertApiUsage(box::clearXYCTLinks);
 
         final RoiExtent extent = new RoiExtent(5L);
         extent.putAt(RoiExtent.SHAPES, null);

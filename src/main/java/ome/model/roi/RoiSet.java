@@ -513,6 +513,8 @@ public class RoiSet implements IMutable, IObject , Serializable
 	{
         try {
             preSetter(ROIMAPS, null);
+           if (this.getRoiMaps()==null)
+               throwNullCollectionException("RoiMaps");
 	   // The links are copied first because each removeRoiMap call changes the set being walked.
 	   List list = new ArrayList(getRoiMaps());
 	   Iterator it = list.iterator();

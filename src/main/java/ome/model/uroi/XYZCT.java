@@ -402,13 +402,15 @@ public class XYZCT extends BoundingBox
     }
     
     /**
-     * A null link set fails here as a NullPointerException from the ArrayList copy, before
-     * removeXYZCTtoXYZCLink's own null check is reached.
+     * A null link set throws ApiUsageException, as the add and remove methods do.
      */
     public void clearXYZCLinks(){
         try
         {
 	        preSetter( XYZCLINKS, null );
+	        if ( getXyzcLinks() == null ) {
+	            throwNullCollectionException( "XyzcLinks" );
+	        }
 	        List links = new ArrayList(getXyzcLinks()); // copy, since removal modifies the collection
 	        for (Iterator it = links.iterator(); it.hasNext();)
 	        {
@@ -629,12 +631,15 @@ public class XYZCT extends BoundingBox
     }
     
     /**
-     * A null xyztLinks set fails at the copy with a NullPointerException.
+     * A null xyztLinks set throws ApiUsageException, as in clearXYZCLinks.
      */
     public void clearXYZTLinks(){
         try
         {
 	        preSetter( XYZTLINKS, null );
+	        if ( getXyztLinks() == null ) {
+	            throwNullCollectionException( "XyztLinks" );
+	        }
 	        List links = new ArrayList(getXyztLinks()); // copy, since removal modifies the collection
 	        for (Iterator it = links.iterator(); it.hasNext();)
 	        {
@@ -855,12 +860,15 @@ public class XYZCT extends BoundingBox
     }
     
     /**
-     * A null xyctLinks set fails at the copy with a NullPointerException.
+     * A null xyctLinks set throws ApiUsageException, as in clearXYZCLinks.
      */
     public void clearXYCTLinks(){
         try
         {
 	        preSetter( XYCTLINKS, null );
+	        if ( getXyctLinks() == null ) {
+	            throwNullCollectionException( "XyctLinks" );
+	        }
 	        List links = new ArrayList(getXyctLinks()); // copy, since removal modifies the collection
 	        for (Iterator it = links.iterator(); it.hasNext();)
 	        {
