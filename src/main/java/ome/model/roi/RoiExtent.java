@@ -482,18 +482,18 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     {
         try
         {
-            this.preSetter("RoiExtent_shapes", (Object) target);
+            this.preSetter("RoiExtent_shapes", target);
             if (this.getShapes() == null)
             {
                 this.throwNullCollectionException("Shapes");
 
             }
             this.getShapes().add(target);
-            target.setExtent((RoiExtent) this);
+            target.setExtent(this);
         }
         finally
         {
-            this.postSetter("RoiExtent_shapes", (Object) target);
+            this.postSetter("RoiExtent_shapes", target);
         }
     }
 
@@ -505,7 +505,7 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     {
         try
         {
-            this.preSetter("RoiExtent_shapes", (Object) targets);
+            this.preSetter("RoiExtent_shapes", targets);
             if (this.getShapes() == null)
             {
                 this.throwNullCollectionException("Shapes");
@@ -516,12 +516,12 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
             while (it.hasNext())
             {
                 ShapeArea target = (ShapeArea) it.next();
-                target.setExtent((RoiExtent) this);
+                target.setExtent(this);
             }
         }
         finally
         {
-            this.postSetter("RoiExtent_shapes", (Object) targets);
+            this.postSetter("RoiExtent_shapes", targets);
         }
     }
 
@@ -533,17 +533,17 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     {
         try
         {
-            this.preSetter("RoiExtent_shapes", (Object) target);
+            this.preSetter("RoiExtent_shapes", target);
             if (this.getShapes() == null)
             {
                 this.throwNullCollectionException("Shapes");
             }
             this.getShapes().remove(target);
-            target.setExtent((RoiExtent) null);
+            target.setExtent(null);
         }
         finally
         {
-            this.postSetter("RoiExtent_shapes", (Object) target);
+            this.postSetter("RoiExtent_shapes", target);
         }
     }
 
@@ -555,7 +555,7 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     {
         try
         {
-            this.preSetter("RoiExtent_shapes", (Object) targets);
+            this.preSetter("RoiExtent_shapes", targets);
             if (this.getShapes() == null)
             {
                 this.throwNullCollectionException("Shapes");
@@ -565,12 +565,12 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
             while (it.hasNext())
             {
                 ShapeArea target = (ShapeArea) it.next();
-                target.setExtent((RoiExtent) null);
+                target.setExtent(null);
             }
         }
         finally
         {
-            this.postSetter("RoiExtent_shapes", (Object) targets);
+            this.postSetter("RoiExtent_shapes", targets);
         }
     }
 
@@ -582,7 +582,7 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     {
         try
         {
-            this.preSetter("RoiExtent_shapes", (Object) null);
+            this.preSetter("RoiExtent_shapes", null);
             if (this.getShapes() == null)
             {
                 this.throwNullCollectionException("Shapes");
@@ -592,13 +592,13 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
             while (it.hasNext())
             {
                 ShapeArea target = (ShapeArea) it.next();
-                target.setExtent((RoiExtent) null);
+                target.setExtent(null);
             }
             this.getShapes().clear();
         }
         finally
         {
-            this.postSetter("RoiExtent_shapes", (Object) null);
+            this.postSetter("RoiExtent_shapes", null);
         }
     }
 
@@ -733,13 +733,13 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     /** tests if this object is valid by calling Validator.validate() */
     public boolean isValid()
     {
-        return ome.util.Validator.validate((IObject) this).isValid();
+        return ome.util.Validator.validate(this).isValid();
     }
 
     /** calls Validator.validate(this) */
     public ome.util.Validation validate()
     {
-        return ome.util.Validator.validate((IObject) this);
+        return ome.util.Validator.validate(this);
     }
 
     /** creates an empty instance of this class with the class literal "new ome.model.roi.RoiExtent()" */

@@ -275,13 +275,13 @@ public class RoiMap implements ome.model.IMutable, ome.model.ILink, java.io.Seri
     {
         try
         {
-            this.preSetter("RoiMap_parent", (Object) null);
+            this.preSetter("RoiMap_parent", null);
             this.setParent(parent);
             this.setChild(child);
         }
         finally
         {
-            this.postSetter("RoiMap_parent", (Object) null);
+            this.postSetter("RoiMap_parent", null);
         }
     }
 
@@ -316,13 +316,13 @@ public class RoiMap implements ome.model.IMutable, ome.model.ILink, java.io.Seri
     /** tests if this object is valid by calling Validator.validate() */
     public boolean isValid()
     {
-        return ome.util.Validator.validate((IObject) this).isValid();
+        return ome.util.Validator.validate(this).isValid();
     }
 
     /** calls Validator.validate(this) */
     public ome.util.Validation validate()
     {
-        return ome.util.Validator.validate((IObject) this);
+        return ome.util.Validator.validate(this);
     }
 
     /** creates an empty instance of this class with the class literal "new ome.model.roi.RoiMap()" */

@@ -524,7 +524,7 @@ public class RoiSet implements IMutable, IObject , Serializable
 		removeRoiMap(link,true);
 	   }
 	} finally {
-        postSetter(ROIMAPS, (Object) null);
+        postSetter(ROIMAPS, null);
     }
 	}
 

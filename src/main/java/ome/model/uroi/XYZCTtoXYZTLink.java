@@ -189,13 +189,13 @@ public class XYZCTtoXYZTLink implements ome.model.IMutable, ome.model.ILink, jav
     {
         try
         {
-            this.preSetter(PARENT, (Object) null);
+            this.preSetter(PARENT, null);
             this.setParent(parent);
             this.setChild(child);
         }
         finally
         {
-            this.postSetter(PARENT, (Object) null);
+            this.postSetter(PARENT, null);
         }
     }
 
@@ -229,12 +229,12 @@ public class XYZCTtoXYZTLink implements ome.model.IMutable, ome.model.ILink, jav
 
     public boolean isValid()
     {
-        return ome.util.Validator.validate((IObject) this).isValid();
+        return ome.util.Validator.validate(this).isValid();
     }
 
     public ome.util.Validation validate()
     {
-        return ome.util.Validator.validate((IObject) this);
+        return ome.util.Validator.validate(this);
     }
 
     public ome.util.Filterable newInstance()
