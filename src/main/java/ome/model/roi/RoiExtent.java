@@ -751,17 +751,17 @@ public class RoiExtent implements ome.model.IMutable, ome.model.IObject, java.io
     /** checks all fields of this instance using the provided Filter according to {@link Filter#filter(String, Object)} style. */
     public boolean acceptFilter(ome.util.Filter __filter)
     {
-        this.id = (java.lang.Long) __filter.filter(this.ID, this.id);
-        this.details = (ome.model.internal.Details) __filter.filter(this.DETAILS, this.details);
-        this.version = (java.lang.Integer) __filter.filter(this.VERSION, this.version);
-        this.tindexMin = (java.lang.Integer) __filter.filter(this.TINDEXMIN, this.tindexMin);
-        this.roi5d = (ome.model.roi.Roi5D) __filter.filter(this.ROI5D, this.roi5d);
-        this.tindexMax = (java.lang.Integer) __filter.filter(this.TINDEXMAX, this.tindexMax);
-        this.shapes = (java.util.Set) __filter.filter(this.SHAPES, this.shapes);
-        this.cindexMin = (java.lang.Integer) __filter.filter(this.CINDEXMIN, this.cindexMin);
-        this.zindexMin = (java.lang.Integer) __filter.filter(this.ZINDEXMIN, this.zindexMin);
-        this.cindexMax = (java.lang.Integer) __filter.filter(this.CINDEXMAX, this.cindexMax);
-        this.zindexMax = (java.lang.Integer) __filter.filter(this.ZINDEXMAX, this.zindexMax);
+        this.id = (java.lang.Long) __filter.filter(ID, this.id);
+        this.details = (ome.model.internal.Details) __filter.filter(DETAILS, this.details);
+        this.version = (java.lang.Integer) __filter.filter(VERSION, this.version);
+        this.tindexMin = (java.lang.Integer) __filter.filter(TINDEXMIN, this.tindexMin);
+        this.roi5d = (ome.model.roi.Roi5D) __filter.filter(ROI5D, this.roi5d);
+        this.tindexMax = (java.lang.Integer) __filter.filter(TINDEXMAX, this.tindexMax);
+        this.shapes = (java.util.Set) __filter.filter(SHAPES, this.shapes);
+        this.cindexMin = (java.lang.Integer) __filter.filter(CINDEXMIN, this.cindexMin);
+        this.zindexMin = (java.lang.Integer) __filter.filter(ZINDEXMIN, this.zindexMin);
+        this.cindexMax = (java.lang.Integer) __filter.filter(CINDEXMAX, this.cindexMax);
+        this.zindexMax = (java.lang.Integer) __filter.filter(ZINDEXMAX, this.zindexMax);
         return true;
     }
 

@@ -334,11 +334,11 @@ public class RoiMap implements ome.model.IMutable, ome.model.ILink, java.io.Seri
     /** checks all fields of this instance using the provided Filter according to {@link Filter#filter(String, Object)} style. */
     public boolean acceptFilter(ome.util.Filter __filter)
     {
-        this.id = (java.lang.Long) __filter.filter(this.ID, this.id);
-        this.details = (ome.model.internal.Details) __filter.filter(this.DETAILS, this.details);
-        this.version = (java.lang.Integer) __filter.filter(this.VERSION, this.version);
-        this.child = (ome.model.IObject) __filter.filter(this.CHILD, this.child);
-        this.parent = (ome.model.IObject) __filter.filter(this.PARENT, this.parent);
+        this.id = (java.lang.Long) __filter.filter(ID, this.id);
+        this.details = (ome.model.internal.Details) __filter.filter(DETAILS, this.details);
+        this.version = (java.lang.Integer) __filter.filter(VERSION, this.version);
+        this.child = (ome.model.IObject) __filter.filter(CHILD, this.child);
+        this.parent = (ome.model.IObject) __filter.filter(PARENT, this.parent);
         return true;
     }
 
