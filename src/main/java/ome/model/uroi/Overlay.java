@@ -105,12 +105,11 @@ public class Overlay extends ome.model.uroi.Specification implements ome.model.I
     }
 
     protected void throwNullCollectionException(String name) {
-        throw new ome.conditions.ApiUsageException(new StringBuilder(
-                "Error updating collection:").append(name).append("\n").append(
-                "Collection is currently null. This can be seen\n").append(
-                "by testing \"sizeOf").append(name).append(" < 0\". This implies\n")
-                .append("that this collection was unloaded. Please refresh this object\n")
-                .append("in order to update this collection.\n").toString());
+        throw new ome.conditions.ApiUsageException("Error updating collection:" + name + "\n"
+                + "Collection is currently null. This can be seen\n"
+                + "by testing \"sizeOf" + name + " < 0\". This implies\n"
+                + "that this collection was unloaded. Please refresh this object\n"
+                + "in order to update this collection.\n");
     }
 
     public String getColor() {
