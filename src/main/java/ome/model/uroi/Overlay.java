@@ -74,9 +74,9 @@ public class Overlay extends ome.model.uroi.Specification implements ome.model.I
      * Passing false gives a placeholder that keeps only the id. After unload(), every getter and
      * setter throws IllegalStateException.
      */
-    public Overlay(Long id, boolean _loaded) {
+    public Overlay(Long id, boolean loaded) {
         this(id);
-        if (!_loaded) {
+        if (!loaded) {
             unload();
         }
     }
