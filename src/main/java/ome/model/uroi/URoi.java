@@ -169,7 +169,7 @@ public URoi() { }
             preGetter(SLICES);
             if (getSlices() == null)
             {
-                return (new ome.util.EmptyIterator());
+                return new ome.util.EmptyIterator();
             }
             else
             {
