@@ -12,7 +12,7 @@ import ome.util.Validation;
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 
-/** The rules, branches and error paths that the jobs rest on. */
+/** The rules, branches and error paths that the features rest on. */
 public class ModelRulesTest {
 
     static void assertApiUsage(ThrowingRunnable call) {
@@ -62,7 +62,7 @@ public class ModelRulesTest {
         extent.putAt(RoiExtent.SHAPES, null);
         assertEquals(-1, extent.sizeOfShapes());
         assertTrue(extent.collectShapes(null).isEmpty());
-        assertApiUsage(() -> extent.addShapeArea(new ModelJobsTest.Shape()));
+        assertApiUsage(() -> extent.addShapeArea(new ModelFeaturesTest.Shape()));
         assertApiUsage(() -> extent.removeShapeAreaSet(Collections.emptySet()));
         assertApiUsage(extent::clearShapes);
 
@@ -176,12 +176,12 @@ public class ModelRulesTest {
 
     @Test
     public void serializedReferencesKeepIds() throws Exception {
-        Pulse pulse = (Pulse) ModelJobsTest.copy(new Pulse(5L, false));
+        Pulse pulse = (Pulse) ModelFeaturesTest.copy(new Pulse(5L, false));
         assertEquals(Long.valueOf(5), pulse.getId());
         assertFalse(pulse.isLoaded());
         assertNotNull(pulse.getGraphHolder());
         assertSame(pulse.getGraphHolder(), pulse.getGraphHolder());
-        Overlay overlay = (Overlay) ModelJobsTest.copy(new Overlay(6L, false));
+        Overlay overlay = (Overlay) ModelFeaturesTest.copy(new Overlay(6L, false));
         assertEquals(Long.valueOf(6), overlay.getId());
         assertThrows(IllegalStateException.class, overlay::getDetails);
     }

@@ -21,8 +21,8 @@ import ome.util.CBlock;
 import ome.util.Filter;
 import org.junit.Test;
 
-/** One test for each job the library offers. */
-public class ModelJobsTest {
+/** One test for each feature the library offers. */
+public class ModelFeaturesTest {
 
     /** A concrete shape, as a caller supplies one. */
     public static class Shape extends ShapeArea {
