@@ -46,7 +46,7 @@ public class OverlayType
         temp.add("OverlayType_details");
         temp.add("OverlayType_value");
         FIELDS = Collections.unmodifiableSet(temp);
-    };
+    }
 
     protected Map _dynamicFields;
 

@@ -86,7 +86,7 @@ public class PixelsType
         // Repeats the literals of ID, DETAILS and VALUE, which must stay in step with them. The
         // set is read-only, so callers of fields() cannot change it.
         FIELDS = Collections.unmodifiableSet(temp);
-    };
+    }
 
     // ~ Instance fields
     // =========================================================================

@@ -84,7 +84,7 @@ public class Pulse
         // The literals duplicate ID, DETAILS and VALUE and must match them. The set is wrapped as
         // unmodifiable, so fields() cannot be used to alter it.
         FIELDS = Collections.unmodifiableSet(temp);
-    };
+    }
 
     // ~ Instance fields
     // =========================================================================

@@ -84,7 +84,7 @@ public class RegionType
         // These literals copy ID, DETAILS and VALUE and must stay equal to them. The set is
         // unmodifiable, so fields() hands out no way to change it.
         FIELDS = Collections.unmodifiableSet(temp);
-    };
+    }
 
     // ~ Instance fields
     // =========================================================================

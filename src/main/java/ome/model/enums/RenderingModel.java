@@ -85,7 +85,7 @@ public class RenderingModel
         // The set repeats the literals of ID, DETAILS and VALUE, so all must be changed together.
         // It is unmodifiable, so fields() gives callers no way to alter it.
         FIELDS = Collections.unmodifiableSet(temp);
-    };
+    }
 
     // ~ Instance fields
     // =========================================================================
