@@ -200,7 +200,7 @@ public class Immersion implements ome.model.IEnum, ome.model.IObject,
     }
 
     public java.util.Set fields() {
-        return Immersion.FIELDS;
+        return FIELDS;
     }
 
     /**

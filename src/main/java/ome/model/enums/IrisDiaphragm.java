@@ -200,7 +200,7 @@ public class IrisDiaphragm implements ome.model.IEnum, ome.model.IObject,
     }
 
     public java.util.Set fields() {
-        return IrisDiaphragm.FIELDS;
+        return FIELDS;
     }
 
     /**

@@ -198,7 +198,7 @@ public class LaserMedium implements ome.model.IEnum, ome.model.IObject,
     }
 
     public java.util.Set fields() {
-        return LaserMedium.FIELDS;
+        return FIELDS;
     }
 
     /**

@@ -197,7 +197,7 @@ public class LaserType implements ome.model.IEnum, ome.model.IObject,
     }
 
     public java.util.Set fields() {
-        return LaserType.FIELDS;
+        return FIELDS;
     }
 
     /**
